@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class EnumOrdinalMap {
+
+    public static final int[] ordinalMap = new int[ItemState.values.toArray().length];
+
+    static {
+        try {
+            ordinalMap[3] = 1;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinalMap[4] = 2;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinalMap[2] = 3;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinalMap[5] = 4;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinalMap[6] = 5;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinalMap[0] = 6;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            ordinalMap[1] = 7;
+        } catch (NoSuchFieldError ignored) {}
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ItemListener {
+
+    void onStart();
+
+    void onStop();
+
+    void onEvent(ItemEvent event);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ServiceCallbackStub implements ServiceCallback {
+    public ServiceCallbackStub(ServiceClient service) {}
+}

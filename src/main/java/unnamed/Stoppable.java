@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Stoppable {
+    boolean isFinished();
+
+    void finish();
+}
