@@ -12,7 +12,7 @@ public final class SkuDetailsLoader extends InventoryLoader {
 
     public class SkuFetchTask implements BillingConnection.Listener, Runnable {
         public final InventoryLoader.Callback listener;
-        public final Inventory.Result skuDetails = new Inventory.Result();
+        public final BillingInventory.Result skuDetails = new BillingInventory.Result();
         public int pendingCount;
 
         public SkuFetchTask(InventoryLoader.Callback listener) {
@@ -30,12 +30,12 @@ public final class SkuDetailsLoader extends InventoryLoader {
         @Override public void onSkuLoaded(BillingRequests billing) {}
 
         @Override public void onPurchaseResult(BillingRequests billing, String purchaseToken, boolean isComplete) {
-            Inventory.Product purchase = new Inventory.Product(purchaseToken, isComplete);
+            BillingInventory.Details purchase = new BillingInventory.Details(purchaseToken, isComplete);
             synchronized (lock) {
                 decrementOne();
                 skuDetails.products.put(purchase.id, purchase);
                 if (!listener.isCancelled() && purchase.supported &&
-                        this.listener.request.productsWithPurchases.contains(purchaseToken)) {
+                        this.listener.request.types.contains(purchaseToken)) {
                     RequestListener callback = wrapListener(new PurchasesListener(this, purchase));
                     ((BillingService.RequestsImpl) billing).loadPurchases(purchase.id, callback);
                 } else {
@@ -51,7 +51,7 @@ public final class SkuDetailsLoader extends InventoryLoader {
             task.decrementOne();
         }
 
-        public final void fetchSkus(BillingRequests billing, Inventory.Product purchase) {
+        public final void fetchSkus(BillingRequests billing, BillingInventory.Details purchase) {
             List<String> productIds =
                     listener.request.skuIds.get(purchase.id);
             if (productIds.isEmpty()) {

@@ -32,9 +32,10 @@ import unnamed.BillingConfig;
 import unnamed.BillingInventory;
 import unnamed.BillingLog;
 import unnamed.BillingManager;
+import unnamed.DialogActions;
 import unnamed.PermissionChecker;
 import unnamed.Purchase;
-import unnamed.PurchaseListener;
+import unnamed.RequestListener;
 import unnamed.RestoreCallback;
 import unnamed.SkuDetails;
 import unnamed.SkuObserver;
@@ -82,7 +83,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
      * Both outcomes re-query the inventory, so the adapter lists only SKUs that are still
      * unpurchased.
      */
-    public class BillingCallback implements PurchaseListener {
+    public class BillingCallback implements RequestListener {
         @Override public void onError(final int response, final Exception ex) {
             Log.i("billing", "onError");
 
@@ -457,20 +458,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
     // Schedules the splash screen to open shortly, then kills the process
     public final void restartApp() {
 
-        Intent mStartActivity = new Intent(this, SplashActivity3.class);
-        // A fixed request code with FLAG_CANCEL_CURRENT replaces any earlier pending restart
-        // intent instead of adding a second one.
-        int mPendingIntentId = 123456;
-        PendingIntent mPendingIntent = PendingIntent.getActivity(this, mPendingIntentId,    mStartActivity,
-                PendingIntent.FLAG_CANCEL_CURRENT);
-
-        AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // Wall-clock alarm 100 ms from now. RTC does not wake a sleeping device, so the splash
-        // screen opens once the device is awake.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
-        // Ends the process right away. Only the alarm set above brings the app back, and it comes
-        // back through SplashActivity3.
-        System.exit(0);
+        DialogActions.restart(this);
 
     }
 

@@ -165,7 +165,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.buttonPremium:
+            case R.id.buttonSavePremium:
                 Intent intent0 = new Intent(this, PremiumActivity.class);
                 startActivity(intent0);
                 break;

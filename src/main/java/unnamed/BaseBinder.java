@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class BaseBinder extends Binder implements IInterface {
+    @Override public IBinder asBinder() { return this; }
+}

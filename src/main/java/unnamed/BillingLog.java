@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class BillingLog {
+    public static void log(String message) {
+        Log.d("Billing", message);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ChildTracker {
+    /** The list whose children are tracked. */
+    public interface Host {
+        int getChildCount();
+
+        void removeViewAt(int index);
+
+        View getChildAt(int index);
+
+        RecyclerView.ViewHolder getChildViewHolder(View view);
+
+        void attachViewToParent(View child, int index, ViewGroup.LayoutParams layoutParams);
+
+        void onViewAttached(View view);
+
+        void onViewDetached(View view);
+    }
+}

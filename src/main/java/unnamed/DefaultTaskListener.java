@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DefaultTaskListener {
+    void onSucceeded(Task task);
+
+    void onFailed(Task task, Throwable error);
+}

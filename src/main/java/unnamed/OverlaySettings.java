@@ -1,0 +1,5 @@
+package unnamed;
+
+public class OverlaySettings {
+    public int closeMode;
+}

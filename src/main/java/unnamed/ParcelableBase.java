@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract class ParcelableBase implements Parcelable {
+    @Override public int describeContents() { return 0; }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Purchase {
+    public final String sku;
+
+    public Purchase(String sku) {
+        this.sku = sku;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+import android.view.View;
+
+import app.highlight.coverstory.PremiumActivity;
+
+/** Ends the paywall's progress when its list of subscriptions changes, and offers the first. */
+public final class SkuObserver extends DataSetObserver {
+    public final PremiumActivity activity;
+    public final PremiumActivity.SkuAdapter adapter;
+
+    public SkuObserver(PremiumActivity activity, PremiumActivity.SkuAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override public void onChanged() {
+        activity.loading = false;
+        activity.progressPremiumButton.setVisibility(View.GONE);
+        activity.buttonSubscribe.setEnabled(!adapter.isEmpty());
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the ad service's AdView, which is not rebuilt (see BaseAdView). */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AdView extends BaseAdView {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
