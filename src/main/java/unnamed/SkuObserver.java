@@ -5,7 +5,8 @@ import android.view.View;
 
 import app.highlight.coverstory.PremiumActivity;
 
-/** Ends the paywall's progress when its list of subscriptions changes, and offers the first. */
+/** Ends the paywall's progress when its list of subscriptions changes, and offers the first with
+ * its price. */
 public final class SkuObserver extends DataSetObserver {
     public final PremiumActivity activity;
     public final PremiumActivity.SkuAdapter adapter;
@@ -19,5 +20,9 @@ public final class SkuObserver extends DataSetObserver {
         activity.loading = false;
         activity.progressPremiumButton.setVisibility(View.GONE);
         activity.buttonSubscribe.setEnabled(!adapter.isEmpty());
+        if (!adapter.isEmpty()) {
+            SkuDetails sku = adapter.getItem(0).details;
+            activity.buttonSubscribe.setText(sku.title + "  " + sku.price);
+        }
     }
 }

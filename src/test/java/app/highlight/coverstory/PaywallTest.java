@@ -131,6 +131,9 @@ public class PaywallTest {
         offer.buttonSubscribe.performClick();
         assertTrue(MyApplication.purchaseState.purchased);
         assertEquals(offer.getString(R.string.success_dialog_desc), shownMessage());
+        ShadowAlertDialog.reset();
+        offer.findViewById(R.id.buttonRestore).performClick();
+        assertEquals(offer.getString(R.string.success_dialog_desc), shownMessage());
         offer.onBackPressed();
         assertTrue(offer.isFinishing());
     }
