@@ -270,8 +270,6 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
 
     public final void saveBitmap() {
 
-        saved = true;
-
         try {
 
             OutputStream fOutputStream = null;
@@ -289,14 +287,17 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             File imagetmp = new File(file, "tmppic.jpg");
 
             try {
+                // No working picture: nothing to write, so fail as a file that cannot be opened does.
+                if (bitmap == null) throw new FileNotFoundException(strSD.toString());
                 fOutputStream = new FileOutputStream(imagetmp);
             } catch (FileNotFoundException e) {
                 Toast.makeText(this, getResources().getString(R.string.text_save_error), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
+                return;
             }
 
-            // JPEG at quality 100, the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+            // JPEG at quality 100, the highest setting. false when the picture was not written whole.
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
             try {
                 fOutputStream.close();
                 fOutputStream.flush();
@@ -304,11 +305,12 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             } catch (IOException e) {
                 Toast.makeText(this, getResources().getString(R.string.text_save_error), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
+                return;
             }
 
             File image = new File(file, filename);
 
-            boolean success = imagetmp.renameTo(image);
+            boolean success = compressed && imagetmp.renameTo(image);
 
             String path = image.getAbsolutePath();
 
@@ -317,7 +319,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             intent33.setData((Uri.fromFile(new File(path))));
             sendBroadcast(intent33);
 
-            Toast.makeText(this, getResources().getString(R.string.text_save_success), Toast.LENGTH_SHORT).show();
+            // Share and send read this flag, so it is set only once the picture stands under its name.
+            saved = success;
+            Toast.makeText(this, getResources().getString(saved ? R.string.text_save_success : R.string.text_save_error), Toast.LENGTH_SHORT).show();
 
 
         } catch (Exception e) {
