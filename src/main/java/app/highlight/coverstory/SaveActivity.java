@@ -320,8 +320,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             sendBroadcast(intent33);
 
             // Share and send read this flag, so it is set only once the picture stands under its name.
-            saved = success;
-            Toast.makeText(this, getResources().getString(saved ? R.string.text_save_success : R.string.text_save_error), Toast.LENGTH_SHORT).show();
+            // A later failed save leaves an earlier one's file in place, so it keeps the flag.
+            if (success) saved = true;
+            Toast.makeText(this, getResources().getString(success ? R.string.text_save_success : R.string.text_save_error), Toast.LENGTH_SHORT).show();
 
 
         } catch (Exception e) {
