@@ -33,13 +33,13 @@ import unnamed.BillingInventory;
 import unnamed.BillingLog;
 import unnamed.BillingManager;
 import unnamed.DialogActions;
+import unnamed.InterstitialAd;
 import unnamed.PermissionChecker;
 import unnamed.Purchase;
 import unnamed.RequestListener;
 import unnamed.RestoreCallback;
 import unnamed.SkuDetails;
 import unnamed.SkuObserver;
-import unnamed.StickerController;
 import unnamed.SubscribeClickListener;
 import unnamed.TabIntent;
 
@@ -65,8 +65,8 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
     public TextView textPremiumTitle;
 
 
-    public StickerController firstInterstitial;
-    public StickerController secondInterstitial;
+    public InterstitialAd firstInterstitial;
+    public InterstitialAd secondInterstitial;
 
     public BillingManager billingManager;
     public ProgressBar progressPremiumButton;
@@ -284,23 +284,19 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         textPremiumTitle.setText(Html.fromHtml(getString(R.string.text_premium_get_now)));
 
         // Both interstitials reload a fresh ad and close the screen once dismissed
-        firstInterstitial = new StickerController(this);
+        firstInterstitial = new InterstitialAd(this);
         firstInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        StickerController stickerController1 = this.firstInterstitial;
         AdRequest.Builder builder1 = new AdRequest.Builder();
         builder1.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-        AdRequest build2 = builder1.build();
-        stickerController1.delegate.loadAd(build2.params);
+        firstInterstitial.delegate.loadAd(builder1.build().params);
         // onAdFailedToLoad does nothing, so a failed ad just stays not loaded and showAdThenFinish
         // falls through to finish.
         firstInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                StickerController stickerController1 = PremiumActivity.this.firstInterstitial;
                 AdRequest.Builder builder1 = new AdRequest.Builder();
                 builder1.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-                AdRequest build2 = builder1.build();
-                stickerController1.delegate.loadAd(build2.params);
+                firstInterstitial.delegate.loadAd(builder1.build().params);
                 finish();
             }
 
@@ -309,21 +305,17 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        secondInterstitial = new StickerController(this);
+        secondInterstitial = new InterstitialAd(this);
         secondInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        StickerController stickerController2 = this.secondInterstitial;
         AdRequest.Builder builder2 = new AdRequest.Builder();
         builder2.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-        AdRequest build3 = builder2.build();
-        stickerController2.delegate.loadAd(build3.params);
+        secondInterstitial.delegate.loadAd(builder2.build().params);
         secondInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                StickerController stickerController1 = PremiumActivity.this.secondInterstitial;
                 AdRequest.Builder builder1 = new AdRequest.Builder();
                 builder1.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-                AdRequest build2 = builder1.build();
-                stickerController1.delegate.loadAd(build2.params);
+                secondInterstitial.delegate.loadAd(builder1.build().params);
                 finish();
             }
 
@@ -489,12 +481,11 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
      * the finish. Otherwise the screen finishes here.
      */
     public final void showAdThenFinish() {
-        StickerController stickerController = this.secondInterstitial;
         // If the second ad is loaded but the user has purchased, the first ad is not checked and
         // the method goes straight to finish.
-        if (stickerController != null && stickerController.isLoaded()) {
+        if (secondInterstitial != null && secondInterstitial.isLoaded()) {
             if (!MyApplication.purchaseState.purchased) {
-                stickerController.delegate.show();
+                secondInterstitial.delegate.show();
                 return;
             }
         }else if (firstInterstitial != null && firstInterstitial.isLoaded()) {

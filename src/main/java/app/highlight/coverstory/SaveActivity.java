@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.oristudios.highlights.R;
 
 import java.io.File;
@@ -30,7 +29,7 @@ import java.util.Calendar;
 
 import unnamed.AdListener;
 import unnamed.AdRequest;
-import unnamed.StickerController;
+import unnamed.InterstitialAd;
 
 /**
  * Shows the working picture from tmppic.jpg, saves it under a timestamped name, and shares the
@@ -50,8 +49,8 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
     public boolean saved = false;
     public Bitmap bitmap;
     public ImageView imageSave;
-    public StickerController saveInterstitial;
-    public StickerController premiumInterstitial;
+    public InterstitialAd saveInterstitial;
+    public InterstitialAd premiumInterstitial;
 
 
     @Override
@@ -60,29 +59,23 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_save);
 
         adViewSave = findViewById(R.id.adView);
-        BaseAdView baseAdView = adViewSave;
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-        AdRequest request = builder.build();
         // The banner is requested for everyone and then hidden below for purchasers.
-        baseAdView.a(request);
+        adViewSave.loadAd(builder.build());
 
         // After an interstitial is dismissed: reload it, then save the picture or leave if it was saved already
-        saveInterstitial = new StickerController(this);
+        saveInterstitial = new InterstitialAd(this);
         saveInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        StickerController stickerController3 = this.saveInterstitial;
         AdRequest.Builder builder2 = new AdRequest.Builder();
         builder2.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-        AdRequest request2 = builder2.build();
-        stickerController3.delegate.loadAd(request2.params);
+        saveInterstitial.delegate.loadAd(builder2.build().params);
         saveInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                StickerController stickerController3 = SaveActivity.this.saveInterstitial;
                 AdRequest.Builder builder2 = new AdRequest.Builder();
                 builder2.params.testDevices.add("6E0527CEECF4A7ECAC09B32A38AC45EA");
-                AdRequest request2 = builder2.build();
-                stickerController3.delegate.loadAd(request2.params);
+                saveInterstitial.delegate.loadAd(builder2.build().params);
                 // An ad shown from exitWithAd also lands here with saved false, so that path saves
                 // the picture instead of leaving.
                 if(saved) {
@@ -96,21 +89,17 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             public void onAdFailedToLoad() {
             }
         });
-        premiumInterstitial = new StickerController(this);
+        premiumInterstitial = new InterstitialAd(this);
         premiumInterstitial.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-        StickerController stickerController4 = this.premiumInterstitial;
         AdRequest.Builder builder3 = new AdRequest.Builder();
         builder3.params.addTestDevice("6E0527CEECF4A7ECAC09B32A38AC45EA");
-        AdRequest request3 = builder3.build();
-        stickerController4.delegate.loadAd(request3.params);
+        premiumInterstitial.delegate.loadAd(builder3.build().params);
         premiumInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                StickerController stickerController4 = SaveActivity.this.premiumInterstitial;
                 AdRequest.Builder builder3 = new AdRequest.Builder();
                 builder3.params.testDevices.add("6E0527CEECF4A7ECAC09B32A38AC45EA");
-                AdRequest request3 = builder3.build();
-                stickerController4.delegate.loadAd(request3.params);
+                premiumInterstitial.delegate.loadAd(builder3.build().params);
                 if(saved) {
                     finish();
                 }else

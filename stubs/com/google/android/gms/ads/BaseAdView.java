@@ -16,7 +16,7 @@ public class BaseAdView extends FrameLayout {
     }
 
     /** Loads a banner for the request. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 }

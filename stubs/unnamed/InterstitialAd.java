@@ -6,12 +6,12 @@ package unnamed;
 
 import android.content.Context;
 
-public class StickerController {
+public class InterstitialAd {
     public final Delegate delegate = new Delegate();
     public String adUnitId;
     public AdListener listener;
 
-    public StickerController(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
