@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 //region ChildHelper CallBack
 
-/** Wraps RecyclerView to be consumed by {@link ChildTracker}. */
-public class ChildHelperCallback implements ChildTracker.Host {
+/** Wraps RecyclerView to be consumed by {@link ChildHelper}. */
+public class ChildHelperCallback implements ChildHelper.Callback {
 
     public final RecyclerView recyclerView;
 
@@ -19,7 +19,7 @@ public class ChildHelperCallback implements ChildTracker.Host {
     @Override public void removeViewAt(int index) {
         View child = recyclerView.getChildAt(index);
         if (child != null) {
-            recyclerView.b(child);
+            recyclerView.dispatchChildDetached(child);
             child.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -28,36 +28,37 @@ public class ChildHelperCallback implements ChildTracker.Host {
     @Override public View getChildAt(int index) { return recyclerView.getChildAt(index); }
 
     @Override public RecyclerView.ViewHolder getChildViewHolder(View view) {
-        return RecyclerView.k(view);
+        return RecyclerView.getChildViewHolderInt(view);
     }
 
     @Override public void attachViewToParent(View child,
                                              int index,
                                              ViewGroup.LayoutParams layoutParams) {
-        RecyclerView.ViewHolder vh = RecyclerView.k(child);
+        RecyclerView.ViewHolder vh = RecyclerView.getChildViewHolderInt(child);
         if (vh != null) {
-            if (!vh.t() && !vh.w()) {
+            if (!vh.isTmpDetached() && !vh.shouldIgnore()) {
                 throw new IllegalArgumentException(Texts.appendDetails(recyclerView,
                         new StringBuilder().append("Called attach on a child which is not detached: ").append(vh)));
             }
-            vh.k &= ~0x100;
+            vh.mFlags &= ~RecyclerView.ViewHolder.FLAG_TMP_DETACHED;
         }
-        RecyclerView.a(recyclerView, child, index, layoutParams);
+        recyclerView.attachViewToParent(child, index, layoutParams);
     }
 
-    @Override public void onViewAttached(View view) {
-        RecyclerView.ViewHolder vh = RecyclerView.k(view);
+    @Override public void onLeftHiddenState(View view) {
+        RecyclerView.ViewHolder vh = RecyclerView.getChildViewHolderInt(view);
         if (vh != null) {
-            recyclerView.a(vh, vh.q);
-            vh.q = 0;
+            recyclerView.setChildImportantForAccessibilityInternal(vh, vh.mWasImportantForAccessibilityBeforeHidden);
+            vh.mWasImportantForAccessibilityBeforeHidden = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO;
         }
     }
 
-    @Override public void onViewDetached(View view) {
-        RecyclerView.ViewHolder vh = RecyclerView.k(view);
+    @Override public void onEnteredHiddenState(View view) {
+        RecyclerView.ViewHolder vh = RecyclerView.getChildViewHolderInt(view);
         if (vh != null) {
-            vh.q = vh.r == -1 ? ViewSupport.getImportantForAccessibility(vh.b) : vh.r;
-            recyclerView.a(vh, 4);
+            vh.mWasImportantForAccessibilityBeforeHidden = vh.mPendingAccessibilityState == -1
+                    ? vh.itemView.getImportantForAccessibility() : vh.mPendingAccessibilityState;
+            recyclerView.setChildImportantForAccessibilityInternal(vh, View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }
 }

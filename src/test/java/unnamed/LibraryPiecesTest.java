@@ -100,14 +100,14 @@ public class LibraryPiecesTest {
         callback.removeViewAt(0);
         assertEquals(1, callback.getChildCount());
         assertThrows(IllegalArgumentException.class, () -> callback.attachViewToParent(child, 0, child.getLayoutParams()));
-        holder.k |= 0x100;
+        holder.mFlags |= RecyclerView.ViewHolder.FLAG_TMP_DETACHED;
         callback.attachViewToParent(child, 0, child.getLayoutParams());
         assertSame(child, callback.getChildAt(0));
-        assertFalse(holder.t());
+        assertFalse(holder.isTmpDetached());
         child.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        callback.onViewDetached(child);
+        callback.onEnteredHiddenState(child);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, child.getImportantForAccessibility());
-        callback.onViewAttached(child);
+        callback.onLeftHiddenState(child);
         assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, child.getImportantForAccessibility());
     }
 

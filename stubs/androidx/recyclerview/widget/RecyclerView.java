@@ -1,7 +1,6 @@
 /*
  * Stand-in for androidx's RecyclerView, which no reachable registry serves: a LinearLayout that
- * shows one view per adapter item, plus the members that the app's ChildHelperCallback calls under
- * their short names.
+ * shows one view per adapter item, plus the members that the app's ChildHelperCallback calls.
  */
 package androidx.recyclerview.widget;
 
@@ -25,22 +24,23 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Tells the child's holder that it left the list; this stand-in keeps no detach listeners. */
-    public void b(View child) {
+    public void dispatchChildDetached(View child) {
     }
 
     /** The holder of a child view, or null for a view that no adapter made. */
-    public static ViewHolder k(View child) {
+    public static ViewHolder getChildViewHolderInt(View child) {
         return child.getTag() instanceof ViewHolder ? (ViewHolder) child.getTag() : null;
     }
 
     /** Attaches a detached child back at the index. */
-    public static void a(RecyclerView recyclerView, View child, int index, ViewGroup.LayoutParams layoutParams) {
-        recyclerView.attachViewToParent(child, index, layoutParams);
+    @Override
+    public void attachViewToParent(View child, int index, ViewGroup.LayoutParams layoutParams) {
+        super.attachViewToParent(child, index, layoutParams);
     }
 
     /** Sets the accessibility importance of the holder's view. */
-    public void a(ViewHolder holder, int importantForAccessibility) {
-        holder.b.setImportantForAccessibility(importantForAccessibility);
+    public void setChildImportantForAccessibilityInternal(ViewHolder holder, int importantForAccessibility) {
+        holder.itemView.setImportantForAccessibility(importantForAccessibility);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -59,32 +59,32 @@ public class RecyclerView extends LinearLayout {
             for (int i = 0; i < getItemCount(); i++) {
                 VH holder = onCreateViewHolder(recyclerView, 0);
                 onBindViewHolder(holder, i);
-                recyclerView.addView(holder.b);
+                recyclerView.addView(holder.itemView);
             }
         }
     }
 
     public abstract static class ViewHolder {
-        /** The item view. */
-        public final View b;
-        /** Flags: 0x80 ignored, 0x100 detached for a moment. */
-        public int k;
-        /** Accessibility importance from before the view was hidden. */
-        public int q;
+        public static final int FLAG_IGNORE = 0x80;
+        public static final int FLAG_TMP_DETACHED = 0x100;
+
+        public final View itemView;
+        public int mFlags;
+        public int mWasImportantForAccessibilityBeforeHidden;
         /** Accessibility importance waiting to be set, or -1. */
-        public int r = -1;
+        public int mPendingAccessibilityState = -1;
 
         public ViewHolder(View itemView) {
-            b = itemView;
+            this.itemView = itemView;
             itemView.setTag(this);
         }
 
-        public final boolean t() {
-            return (k & 0x100) != 0;
+        public final boolean isTmpDetached() {
+            return (mFlags & FLAG_TMP_DETACHED) != 0;
         }
 
-        public final boolean w() {
-            return (k & 0x80) != 0;
+        public final boolean shouldIgnore() {
+            return (mFlags & FLAG_IGNORE) != 0;
         }
     }
 }

@@ -133,7 +133,7 @@ public class ActivityCreateCover extends BaseActivity implements View.OnClickLis
                 holder.itemImage.setImageResource(values[position]);
             }
             holder.itemPremiumBadge.setVisibility(position >= FREE_ITEMS && !MyApplication.purchaseState.purchased ? View.VISIBLE : View.GONE);
-            holder.b.setOnClickListener(new CoverOptionClickListener(holder, values[position]));
+            holder.itemView.setOnClickListener(new CoverOptionClickListener(holder, values[position]));
         }
 
         @Override

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChildTracker {
+public final class ChildHelper {
     /** The list whose children are tracked. */
-    public interface Host {
+    public interface Callback {
         int getChildCount();
 
         void removeViewAt(int index);
@@ -18,8 +18,8 @@ public final class ChildTracker {
 
         void attachViewToParent(View child, int index, ViewGroup.LayoutParams layoutParams);
 
-        void onViewAttached(View view);
+        void onLeftHiddenState(View view);
 
-        void onViewDetached(View view);
+        void onEnteredHiddenState(View view);
     }
 }
