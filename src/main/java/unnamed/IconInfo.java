@@ -16,7 +16,7 @@ public class IconInfo {
                 int iconResourceId = AppResources.getIconResourceId(context);
                 Logger logger = Loggers.get();
                 String message = "App icon resource ID is " + iconResourceId;
-                if (logger.isLoggable("Fabric", 3)) {
+                if (logger.isLoggable("Fabric", Log.DEBUG)) {
                     Log.d("Fabric", message, null);
                 }
                 BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
@@ -24,7 +24,7 @@ public class IconInfo {
                 BitmapFactory.decodeResource(context.getResources(), iconResourceId, bitmapOptions);
                 return new IconInfo(iconName, iconResourceId, bitmapOptions.outWidth, bitmapOptions.outHeight);
             } catch (Exception e) {
-                if (Loggers.get().isLoggable("Fabric", 6)) {
+                if (Loggers.get().isLoggable("Fabric", Log.ERROR)) {
                     Log.e("Fabric", "Failed to load icon", e);
                 }
             }

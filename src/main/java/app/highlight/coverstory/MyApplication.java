@@ -25,7 +25,7 @@ public class MyApplication extends Application {
         return (MyApplication) activity.getApplication();
     }
 
-    public BillingConfig getBillingManager() {
+    public BillingConfig getBillingConfig() {
         return billingConfig;
     }
 }

@@ -34,7 +34,6 @@ import unnamed.BillingLog;
 import unnamed.BillingManager;
 import unnamed.DialogActions;
 import unnamed.InterstitialAd;
-import unnamed.PermissionChecker;
 import unnamed.Purchase;
 import unnamed.RequestListener;
 import unnamed.RestoreCallback;
@@ -227,9 +226,9 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
 
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", PermissionChecker.getColor(this, R.color.colorPrimaryDark));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", getColor(R.color.colorPrimaryDark));
 
-        intent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", PermissionChecker.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", getColor(R.color.colorPrimary));
 
         // Played as the exit animation when the tab is closed.
         ActivityOptions activityOptions = ActivityOptions.makeCustomAnimation(this, android.R.anim.slide_in_left,
@@ -241,7 +240,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         TabIntent customTabsIntent = new TabIntent(intent, null);
         Intent intent2 = customTabsIntent.intent;
         intent2.setData(uri);
-        PermissionChecker.launch(this, intent2, customTabsIntent.options);
+        startActivity(intent2, customTabsIntent.options);
     }
 
 
@@ -264,7 +263,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         buttonSubscribe.setOnClickListener(new SubscribeClickListener(this, adapter));
 
         this.listeners.add(adapter);
-        BillingConfig config = MyApplication.fromActivity(this).getBillingManager();
+        BillingConfig config = MyApplication.fromActivity(this).getBillingConfig();
         this.billingManager = new BillingManager(this, config);
         this.billingManager.connect(null);
 

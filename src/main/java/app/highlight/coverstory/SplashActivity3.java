@@ -16,7 +16,7 @@ public class SplashActivity3 extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        billingManager = new BillingManager(this, MyApplication.fromActivity(this).getBillingManager());
+        billingManager = new BillingManager(this, MyApplication.fromActivity(this).getBillingConfig());
         billingManager.connect(null);
         BillingInventory.Builder inventory = new BillingInventory.Builder();
         inventory.init();

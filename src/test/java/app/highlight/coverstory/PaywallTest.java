@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PaywallTest {
 
     static InAppBillingService store() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getBillingManager().store;
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getBillingConfig().store;
     }
 
     static <T extends PremiumActivity> T open(Class<T> type) {
