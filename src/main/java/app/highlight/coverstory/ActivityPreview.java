@@ -198,13 +198,13 @@ public class ActivityPreview extends BaseActivity implements View.OnClickListene
         // file name. It must match where the image was written elsewhere.
         String extStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
         String foldername = getResources().getString(R.string.app_name_folder);
-        File uri_fromfile = new File(extStorageDirectory + "/" + foldername + "/tmppic.jpg");
+        File imageFile = new File(extStorageDirectory + "/" + foldername + "/tmppic.jpg");
 
         // A missing file leaves the layout's default image.
-        if(uri_fromfile.exists()) {
+        if(imageFile.exists()) {
             // decodeFile returns null for an unreadable or non-image file, which clears the image
             // view. The full-size bitmap is decoded without sampling.
-            Bitmap bmp = BitmapFactory.decodeFile(uri_fromfile.getAbsolutePath());
+            Bitmap bmp = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             previewImage.setImageBitmap(bmp);
         }
 

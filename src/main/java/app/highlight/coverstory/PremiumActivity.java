@@ -1,8 +1,6 @@
 package app.highlight.coverstory;
 
 import android.app.ActivityOptions;
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +18,6 @@ import androidx.appcompat.app.AlertController;
 
 import com.oristudios.highlights.R;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +31,6 @@ import unnamed.BillingLog;
 import unnamed.BillingManager;
 import unnamed.DialogActions;
 import unnamed.InterstitialAd;
-import unnamed.Purchase;
 import unnamed.RequestListener;
 import unnamed.RestoreCallback;
 import unnamed.SkuDetails;
@@ -94,7 +90,6 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         @Override
 
         public void onSuccess(Object object) {
-            Purchase pur = (Purchase)object;
             Log.i("billing", "onSuccess");
             loadInventory();
             // Flag read by showSpecialOffer and showAdThenFinish to skip the offer dialog and the
@@ -335,14 +330,11 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         if (!MyApplication.purchaseState.purchased) {
 
             AlertDialogBuilder.Builder builder1 = new AlertDialogBuilder.Builder(this, R.style.AppRateDialogTheme);
-            String title = getResources().getString(R.string.text_special_offer_dialog_title);
-            AlertController.AlertParams titleParams = builder1.params;
-            titleParams.mTitle = title;
-            String desc = getResources().getString(R.string.text_special_offer_dialog_desc);
-            AlertController.AlertParams descParams = builder1.params;
-            descParams.mMessage = desc;
+            AlertController.AlertParams params = builder1.params;
+            params.mTitle = getResources().getString(R.string.text_special_offer_dialog_title);
+            params.mMessage = getResources().getString(R.string.text_special_offer_dialog_desc);
             // The dialog can only be left through its two buttons.
-            descParams.mCancelable = false;
+            params.mCancelable = false;
             builder1.setPositiveButton(getResources().getString(R.string.text_special_offer_dialog_button), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int id) {
                     // finish comes first, so this screen is gone when SpecialOfferActivity starts
@@ -360,7 +352,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
 
             });
 
-            new WeakReference<>(builder1.create());
+            builder1.create();
 
         } else {
             showAdThenFinish();
@@ -372,11 +364,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
      */
     public final void loadInventory() {
         BillingInventory.Builder inventory = new BillingInventory.Builder();
-        StringBuilder sb = new StringBuilder();
-
-        sb.append("subs");
-
-        BillingLog.log(sb.toString());
+        BillingLog.log("subs");
 
         inventory.types.add("subs");
         inventory.addSkus("subs", SKU_IDS);
@@ -386,9 +374,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
             public void onResult(BillingInventory.Result result) {
 
                 for (BillingInventory.Listener listener : listeners) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("reloadInventory1");
-                    Log.i("billing", sb.toString());
+                    Log.i("billing", "reloadInventory1");
                     listener.onResult(result);
                 }
 
@@ -414,7 +400,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
             }
 
         });
-        new WeakReference<>(builder1.create());
+        builder1.create();
     }
 
     public static void showNonPremiumDialogFor(PremiumActivity activity) {
@@ -433,7 +419,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
             }
 
         });
-        new WeakReference<>(builder1.create());
+        builder1.create();
     }
 
 

@@ -155,8 +155,8 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buttonSavePremium:
-                Intent intent0 = new Intent(this, PremiumActivity.class);
-                startActivity(intent0);
+                Intent intent = new Intent(this, PremiumActivity.class);
+                startActivity(intent);
                 break;
             case R.id.buttonShare:
                 // Sharing needs the saved file, because getSaveFile points at the timestamped
@@ -199,11 +199,7 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             case R.id.buttonInsta:
                 if(saved) {
                     File file1 = getSaveFile();
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(file1.toString());
-                    if(sb.toString() != null) {
-                        Log.i("path", sb.toString());
-                    }
+                    Log.i("path", file1.toString());
                     Uri uri1 = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".provider", file1);
                     Intent share1 = new Intent(Intent.ACTION_SEND);
                     share1.setType("text/plain");
@@ -304,9 +300,9 @@ public class SaveActivity extends BaseActivity implements View.OnClickListener {
             String path = image.getAbsolutePath();
 
             // Let the media scanner pick up the new picture
-            Intent intent33 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent33.setData((Uri.fromFile(new File(path))));
-            sendBroadcast(intent33);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData((Uri.fromFile(new File(path))));
+            sendBroadcast(scanIntent);
 
             // Share and send read this flag, so it is set only once the picture stands under its name.
             // A later failed save leaves an earlier one's file in place, so it keeps the flag.
