@@ -51,8 +51,4 @@ public final class Helpers {
     public static void logDebug(String message) {
         if (Log.isLoggable("Ads", Log.DEBUG)) Log.d("Ads", message);
     }
-
-    public static void checkNotNull(Object value, String message) {
-        if (value == null) throw new NullPointerException(message);
-    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class ProvidesFactory implements ValueProvider {
     public final ValueModule module;
 
@@ -9,14 +11,14 @@ public final class ProvidesFactory implements ValueProvider {
 
     @Override public final Object get() {
         ModuleValue value = module.value;
-        Helpers.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 
     /** Proxies {@link ValueModule#value}. */
     public static ModuleValue provideValue(ValueModule instance) {
         ModuleValue value = instance.value;
-        Helpers.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 }
